@@ -1,0 +1,11 @@
+package jp.calberia.free.tugame;
+
+/**
+ * Callbacks a command window raises when cancelled or when a row is chosen.
+ */
+public interface ITUCommandWindow
+{
+	void cancel(TUCommandWindow tw0x);
+	
+	void choice(TUCommandWindow tw0x, int row);
+}
