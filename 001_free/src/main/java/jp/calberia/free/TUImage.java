@@ -18,9 +18,11 @@ public class TUImage extends JComponent {
 	Image m_image;
 	// 画像位置
 	public float m_sx, m_sy;
+	// 1フレームの移動量
+	public float m_vx, m_vy;
 	public void setImage(Image img) {
 		this.m_image = img;
-		this.m_sx = this.m_sy = 0;
+		this.m_sx = this.m_sy = this.m_vx = this.m_vy = 0;
 	}
 	public TUImage(ImageIcon icon) {
 		this.setIcon(icon);

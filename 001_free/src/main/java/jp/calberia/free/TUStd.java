@@ -92,6 +92,9 @@ public class TUStd {
 		}
 		return i;
 	}
+	public static float parseFloat(String s) {
+		return Float.parseFloat(s);
+	}
 	public static int parseInt(byte[] b, int i) {
 		return Integer.parseInt(TUStd.parseString(b, i));
 	}

@@ -363,11 +363,14 @@ public class TUImageChip extends TU2DTransform
 // 操作
 
 	/** 画像の種類を設定する
+	 * @return	それまでの種類
 	*/
-	public void setIndex(
+	public int setIndex(
 		int idx)	///< 画像の種類
 	{
+		int iOld = m_idx;
 		m_idx = idx;
+		return iOld;
 	}
 
 // 属性

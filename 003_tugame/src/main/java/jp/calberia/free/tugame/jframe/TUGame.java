@@ -32,6 +32,10 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 	 */
 	@SuppressWarnings("rawtypes")
 	static protected TUWindowMgr<ITUWindow> s_tuwm;
+	/**
+	 * 最後に作成されたゲーム
+	 */
+	static TUGame s_o;
 	static float s_fFrameRate;
 	static int s_iClientHeight = 480;
 	static int s_iClientWidth = 640;
@@ -154,6 +158,14 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 	 */
 	public static Graphics2D getGraphics2D() {
 		return TUPanelMain.getGraphics2D();
+	}
+
+	/**
+	 * 実行中のゲームのタイマーが数えたフレーム数を返す。
+	 * @return 経過フレーム数
+	 */
+	public static int getElapsedFrame() {
+		return s_o.m_iTimerCount;
 	}
 
 	public static float getHeightf() {
@@ -498,6 +510,7 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// The window manager is static and replaced on each construction, so only the newest
 		// TUGame's windows are managed.
 		s_tuwm = new TUWindowMgr<ITUWindow>();
+		s_o = this;
 		init();
 	}
 

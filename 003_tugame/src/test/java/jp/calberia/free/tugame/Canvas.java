@@ -1,0 +1,42 @@
+package jp.calberia.free.tugame;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+/**
+ * A TUPanelMain that draws into an image instead of a screen, as the engine's drawing calls
+ * reach it through TUPanelMain.s_o.
+ */
+class Canvas implements TUGameListener {
+	BufferedImage m_bi = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+	TUPanelMain m_panel;
+
+	Canvas() {
+		TUPanel.s_o = null;
+		m_panel = new TUPanelMain(this);
+		m_panel.setSize(200, 200);
+	}
+
+	/** Paints the panel the way Swing does, so wmPaint draws into the image. */
+	Canvas paint() {
+		Graphics2D g = m_bi.createGraphics();
+		m_panel.paintComponent(g);
+		g.dispose();
+		return this;
+	}
+
+	/** Gives the panel a graphics of the image without painting. */
+	Graphics2D graphics() {
+		return m_panel.m_g = m_bi.createGraphics();
+	}
+
+	int rgb(int x, int y) {
+		return m_bi.getRGB(x, y) & 0xFFFFFF;
+	}
+
+	Runnable m_paint = () -> { };
+	public void checkLoad() { }
+	public void wmKeyDown(int nKey) { }
+	public void wmKeyUp(int nKey) { }
+	public void wmPaint() { m_paint.run(); }
+}
