@@ -89,8 +89,7 @@ public class TUAVG extends TUApplet implements ActionListener {
 						this.jb[0].setVisible(false);
 						this.jb[1].setVisible(false);
 						this.jb[2].setVisible(false);
-						// Recurses at once to show the chosen scene, and the outer loop keeps
-						// scanning after that.
+						// Recurses at once to show the chosen scene.
 						this.action(null);
 					}
 					if (obj == this.jb[1]) {
@@ -107,6 +106,7 @@ public class TUAVG extends TUApplet implements ActionListener {
 						this.jb[2].setVisible(false);
 						this.action(null);
 					}
+					break;
 				}
 			}
 		}

@@ -23,4 +23,17 @@ public class TUCMain extends TUApplet
 		if(as.length > 4)
 			m_tui.m_vy = TUStd.parseFloat(as[4]);
 	}
+
+	/**
+	 * Moves the image by its speed on each frame of the timer.
+	 */
+	public void timer()
+	{
+		if(m_tui != null && (m_tui.m_vx != 0 || m_tui.m_vy != 0))
+		{
+			m_tui.m_sx += m_tui.m_vx;
+			m_tui.m_sy += m_tui.m_vy;
+			repaint();
+		}
+	}
 }
