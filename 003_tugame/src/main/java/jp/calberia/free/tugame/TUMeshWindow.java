@@ -19,7 +19,11 @@ public class TUMeshWindow<T extends Number> extends TUWindow {
 		for(int i = 0; i < m_iWidth * m_iHeight; i ++) {
 			m_index.add(o);
 		}
-		m_tuimm = new TUImageMapMgr<T>(m_iWidth, m_iHeight, iIndexSize, o);
+		// The maps are made through create, so that a subclass can shape them.
+		m_tuimm = new TUImageMapMgr<T>(m_iWidth, m_iHeight, 0, o);
+		for(int i = 0; i < iIndexSize; i ++) {
+			m_tuimm.m_list.add(create(m_iWidth, m_iHeight, o));
+		}
 		// The image maps are added to this window's own list so the window draws them.
 		add(m_tuimm.m_list);
 	}

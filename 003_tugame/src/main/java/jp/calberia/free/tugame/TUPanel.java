@@ -73,6 +73,11 @@ public class TUPanel extends JPanel {
 		if(m_fOrthoH != 0) {
 			m_fScaleY = getHeight() / m_fOrthoH;
 		}
+		// Keeping the aspect ratio scales both axes by the smaller factor, so the whole virtual
+		// screen shows.
+		if(m_bAspectRatio && m_fOrthoW != 0 && m_fOrthoH != 0) {
+			m_fScaleX = m_fScaleY = Math.min(m_fScaleX, m_fScaleY);
+		}
 		// Scaling happens before any drawing, so all drawing uses logical coordinates.
 		m_g.scale(m_fScaleX, m_fScaleY);
 		

@@ -124,6 +124,7 @@ public class TUWindow implements ITUWindow, TU2DDraw, TUFocus {
 	
 	public void draw(String s, float x, float y) {
 		TUGame.setFont(m_fFont);
+		TUGame.getGraphics2D().setColor(TUPanelMain.s_o.m_color);
 		TUGame.draw(s, x + getX(), y + getY());
 	}
 	

@@ -34,6 +34,30 @@ class Canvas implements TUGameListener {
 		return m_bi.getRGB(x, y) & 0xFFFFFF;
 	}
 
+	/** The least and greatest x in the box whose colour is not bg, or -1 for none. */
+	int[] span(int x0, int y0, int x1, int y1, int bg) {
+		int[] a = { -1, -1 };
+		for (int x = x0; x < x1; x++) {
+			for (int y = y0; y < y1; y++) {
+				if (rgb(x, y) != bg) {
+					a[0] = a[0] < 0 ? x : a[0];
+					a[1] = x;
+				}
+			}
+		}
+		return a;
+	}
+
+	int count(int rgb, int x0, int y0, int x1, int y1) {
+		int n = 0;
+		for (int x = x0; x < x1; x++) {
+			for (int y = y0; y < y1; y++) {
+				n += rgb(x, y) == rgb ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
 	Runnable m_paint = () -> { };
 	public void checkLoad() { }
 	public void wmKeyDown(int nKey) { }

@@ -1,0 +1,85 @@
+package jp.calberia.free.tugame.jframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import jp.calberia.free.tugame.TUCSV;
+import jp.calberia.free.tugame.TUKey;
+import jp.calberia.free.tugame.TUPanel;
+import jp.calberia.free.tugame.TUPanelMain;
+
+public class JFrameGameTest {
+	static class Game extends TUGame {
+		int m_load, m_timer;
+		public void wmLoad() { m_load++; }
+		public void wmTimer() { m_timer++; }
+	}
+
+	static <T extends TUGame> T open(T[] game, Runnable create) throws Exception {
+		TUPanel.s_o = null;
+		SwingUtilities.invokeAndWait(create);
+		return game[0];
+	}
+
+	static void paint() throws Exception {
+		SwingUtilities.invokeAndWait(() -> TUPanelMain.s_o.paintImmediately(0, 0, 640, 480));
+	}
+
+	@Test
+	public void timerLoadAndAspectRatio() throws Exception {
+		Game[] g = new Game[1];
+		Game game = open(g, () -> g[0] = new Game());
+		paint();
+		paint();
+		assertEquals(1, game.m_load);
+		TUKey.wmDown(KeyEvent.VK_Z);
+		SwingUtilities.invokeAndWait(() -> game.setFrameRate(100));
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(game::stopTimer);
+		assertTrue(game.m_timer > 1);
+		assertTrue(TUKey.s_sbaKey[KeyEvent.VK_Z] > 1);
+		assertEquals(0, TUKey.s_sbaKey[KeyEvent.VK_X]);
+		Arrays.fill(TUKey.s_sbaKey, (byte) 0);
+		TUGame.setOrtho(320, 120);
+		paint();
+		assertEquals(120, TUGame.getHeightf(), 0.01f);
+		TUGame.setAspectRatio(true);
+		paint();
+		assertEquals(320, TUGame.getWidthf(), 0.01f);
+		assertEquals(240, TUGame.getHeightf(), 0.01f);
+		SwingUtilities.invokeAndWait(game::dispose);
+	}
+
+	@Test
+	public void meshHelpersAndChipsFromCsv() throws Exception {
+		@SuppressWarnings("unchecked")
+		TUGameMesh<Integer>[] g = new TUGameMesh[1];
+		TUGameMesh<Integer> game = open(g, () -> g[0] = new TUGameMesh<Integer>());
+		game.initMesh(10, 8, 1, 0);
+		assertTrue(game.setMesh(2, 3, 5));
+		assertEquals(5, game.getMeshType(2, 3));
+		assertEquals(-1, game.getMeshType(10, 3));
+		game.setMeshLoop(true, true);
+		assertEquals(2, game.getMeshDistanceX(1, 9));
+		assertEquals(5, game.getMeshType(12, 3));
+		File png = File.createTempFile("chip", ".png");
+		ImageIO.write(new BufferedImage(64, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+		File csv = File.createTempFile("chips", ".csv");
+		Files.write(csv.toPath(), (" " + png.getPath() + ", 16, 8\n").getBytes());
+		game.readTUImageChip(new TUCSV(csv.getPath()));
+		assertEquals(4, game.getTUImageChip(0).column());
+		assertEquals(2, game.getTUImageChip(0).row());
+		SwingUtilities.invokeAndWait(game::dispose);
+	}
+}
