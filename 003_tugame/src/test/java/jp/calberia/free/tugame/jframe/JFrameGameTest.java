@@ -7,7 +7,10 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
@@ -26,10 +29,11 @@ public class JFrameGameTest {
 		public void wmTimer() { m_timer++; }
 	}
 
-	static <T extends TUGame> T open(T[] game, Runnable create) throws Exception {
+	static <T extends TUGame> T open(Supplier<T> create) throws Exception {
 		TUPanel.s_o = null;
-		SwingUtilities.invokeAndWait(create);
-		return game[0];
+		List<T> game = new ArrayList<T>();
+		SwingUtilities.invokeAndWait(() -> game.add(create.get()));
+		return game.get(0);
 	}
 
 	static void paint() throws Exception {
@@ -38,8 +42,7 @@ public class JFrameGameTest {
 
 	@Test
 	public void timerLoadAndAspectRatio() throws Exception {
-		Game[] g = new Game[1];
-		Game game = open(g, () -> g[0] = new Game());
+		Game game = open(Game::new);
 		paint();
 		paint();
 		assertEquals(1, game.m_load);
@@ -63,9 +66,7 @@ public class JFrameGameTest {
 
 	@Test
 	public void meshHelpersAndChipsFromCsv() throws Exception {
-		@SuppressWarnings("unchecked")
-		TUGameMesh<Integer>[] g = new TUGameMesh[1];
-		TUGameMesh<Integer> game = open(g, () -> g[0] = new TUGameMesh<Integer>());
+		TUGameMesh<Integer> game = open(TUGameMesh<Integer>::new);
 		game.initMesh(10, 8, 1, 0);
 		assertTrue(game.setMesh(2, 3, 5));
 		assertEquals(5, game.getMeshType(2, 3));
