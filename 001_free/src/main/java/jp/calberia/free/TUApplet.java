@@ -44,6 +44,7 @@ public class TUApplet extends JApplet implements ActionListener {
 		// stay on schedule.
 		this.m_timer = new Timer(1, this);
 		this.m_timer.setRepeats(false);
+		this.m_timer.setCoalesce(false);
 		this.m_lTimerStart = System.currentTimeMillis();
 		this.m_iTimerCount = 0;
 		this.m_timer.start();

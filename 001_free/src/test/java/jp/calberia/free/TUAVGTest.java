@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
@@ -106,5 +108,20 @@ public class TUAVGTest {
 		assertEquals(0.125f, f[3], 0);
 		assertEquals(0, f[4], 0);
 		assertEquals(0, f[5], 0);
+	}
+
+	@Test
+	public void timerRunsOnAfterALateTick() throws Exception {
+		TUApplet applet = new TUApplet() {
+			public void actionPerformed(ActionEvent e) {
+				super.actionPerformed(e);
+				if (m_iTimerCount == 3) {
+					LockSupport.parkNanos(20000000);
+				}
+			}
+		};
+		open(applet);
+		Thread.sleep(300);
+		assertTrue(applet.m_iTimerCount > 6);
 	}
 }

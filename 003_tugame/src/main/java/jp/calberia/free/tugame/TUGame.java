@@ -321,6 +321,7 @@ public class TUGame extends JApplet
 		// schedule is driven from here and not by a fixed period.
 		m_timer = new Timer(1, this);
 		m_timer.setRepeats(false);		// 繰り返し無効
+		m_timer.setCoalesce(false);
 		// Resetting the count makes countTimer measure deadlines from frame zero again.
 		// m_lTimerStart is not reset here, so timer() resynchronises it when the first frame is
 		// already late.

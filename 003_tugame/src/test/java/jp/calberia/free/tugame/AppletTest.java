@@ -3,8 +3,12 @@ package jp.calberia.free.tugame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -45,5 +49,55 @@ public class AppletTest {
 		Arrays.fill(TUKey.s_sbaKey, (byte) 0);
 		assertTrue(game.m_timer > 0);
 		assertEquals(2, cw.m_iCursor);
+	}
+
+	static int s_ticks;
+
+	/** Stalls the event thread on the third tick, after that tick has re-armed its timer. */
+	static void late() {
+		if (++s_ticks == 3) {
+			LockSupport.parkNanos(20000000);
+		}
+	}
+
+	@Test
+	public void loopsRunOnAfterALateTick() throws Exception {
+		TUGame applet = new TUGame() {
+			public void actionPerformed(ActionEvent e) {
+				super.actionPerformed(e);
+				late();
+			}
+		};
+		JFrame[] frame = new JFrame[1];
+		TUPanel.s_o = null;
+		s_ticks = 0;
+		SwingUtilities.invokeAndWait(() -> {
+			frame[0] = AppletHost.open(applet, 200, 200);
+			applet.setFrameRate(100);
+		});
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {
+			applet.stopTimer();
+			frame[0].dispose();
+		});
+		assertTrue(applet.m_iTimerCount > 6);
+		List<jp.calberia.free.tugame.jframe.TUGame> game = new ArrayList<>();
+		TUPanel.s_o = null;
+		s_ticks = 0;
+		SwingUtilities.invokeAndWait(() -> {
+			game.add(new jp.calberia.free.tugame.jframe.TUGame() {
+				public void actionPerformed(ActionEvent e) {
+					super.actionPerformed(e);
+					late();
+				}
+			});
+			game.get(0).setFrameRate(100);
+		});
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {
+			game.get(0).stopTimer();
+			game.get(0).dispose();
+		});
+		assertTrue(game.get(0).m_iTimerCount > 6);
 	}
 }

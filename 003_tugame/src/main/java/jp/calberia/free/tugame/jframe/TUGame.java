@@ -383,6 +383,7 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// the earlier one.
 		m_timer = new Timer(1, this);
 		m_timer.setRepeats(false);
+		m_timer.setCoalesce(false);
 		// Resetting the count makes the first ticks fall in the m_iTimerCount <= 2 branch of
 		// timer(), which sets m_lTimerStart again.
 		m_iTimerCount = 0;
