@@ -130,10 +130,10 @@ public class TUImageMap<T extends Number> implements TU2DDraw
 					TUGame.setColor(m_tucGrid);
 
 					// 線を描く
-					TUGame.fillRect(fBlockX + fWidth - m_fGrid, fBlockY, fWidth, fHeight - m_fGrid);
+					TUGame.fillRect(fBlockX + fWidth - m_fGrid, fBlockY, m_fGrid, fHeight - m_fGrid);
 					// The grid is drawn as filled strips m_fGrid thick along the right and bottom
 					// edges of each cell.
-					TUGame.fillRect(fBlockX, fBlockY + fHeight - m_fGrid, fWidth, fHeight);
+					TUGame.fillRect(fBlockX, fBlockY + fHeight - m_fGrid, fWidth, m_fGrid);
 				}
 			}
 		}

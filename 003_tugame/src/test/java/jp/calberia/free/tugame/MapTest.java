@@ -55,4 +55,19 @@ public class MapTest {
 		assertEquals(0x00FF00, c.rgb(7, 12));
 		assertEquals(0x00FF00, c.rgb(7, 9));
 	}
+
+	@Test
+	public void gridLinesStayInsideTheMap() {
+		Canvas c = new Canvas();
+		TUMeshWindow<Integer> mw = new TUMeshWindow<Integer>(2, 2, 1, 0);
+		mw.set(20, 20, new TUColor[] { new TUColor(0xFF0000FF) });
+		mw.setGrid(new TUColor(0xFFFFFFFF), 2);
+		c.m_paint = mw::draw;
+		c.paint();
+		assertEquals(0x0000FF, c.rgb(10, 10));
+		assertEquals(0xFFFFFF, c.rgb(19, 10));
+		assertEquals(0xFFFFFF, c.rgb(10, 19));
+		assertEquals(c.rgb(199, 199), c.rgb(45, 10));
+		assertEquals(c.rgb(199, 199), c.rgb(10, 45));
+	}
 }

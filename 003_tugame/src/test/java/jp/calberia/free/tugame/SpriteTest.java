@@ -22,7 +22,7 @@ public class SpriteTest {
 		chip.setIndex(0);
 		new TU2DSprite(chip).setIndex(1).draw(10, 10);
 		assertEquals(0x00FF00, c.rgb(11, 11));
-		assertEquals(0, chip.setIndex(0));
+		assertEquals(0, chip.m_idx);
 	}
 
 	static TUSprite sprite(float x, float y) {

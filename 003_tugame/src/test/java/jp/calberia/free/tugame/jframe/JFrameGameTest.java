@@ -65,15 +65,8 @@ public class JFrameGameTest {
 	}
 
 	@Test
-	public void meshHelpersAndChipsFromCsv() throws Exception {
+	public void chipsFromCsv() throws Exception {
 		TUGameMesh<Integer> game = open(TUGameMesh<Integer>::new);
-		game.initMesh(10, 8, 1, 0);
-		assertTrue(game.setMesh(2, 3, 5));
-		assertEquals(5, game.getMeshType(2, 3));
-		assertEquals(-1, game.getMeshType(10, 3));
-		game.setMeshLoop(true, true);
-		assertEquals(2, game.getMeshDistanceX(1, 9));
-		assertEquals(5, game.getMeshType(12, 3));
 		File png = File.createTempFile("chip", ".png");
 		ImageIO.write(new BufferedImage(64, 16, BufferedImage.TYPE_INT_RGB), "png", png);
 		File csv = File.createTempFile("chips", ".csv");

@@ -31,9 +31,6 @@ public class u4f5cu308du3046u30b2u30fcu30e0 extends TUGame{
 	}
 
 	public void 描画通知() {
-		// The managed windows are drawn before the base paint runs, so whatever the base class
-		// draws lands over them.
-		s_tuwm.draw();
 		super.wmPaint();
 	}
 
