@@ -59,6 +59,10 @@ public class TU2DCharArray extends TUCharArray implements TU2DDraw
 		}
 		int fa = TU2DString.getAscent();
 		Graphics2D graph2d = TUGame.getGraphics2D();
+		if (m_color != null)
+		{
+			m_color.set(graph2d);
+		}
 		// Stops at the first zero char or at the buffer end, whichever comes first.
 		for (int i = 0; (i < length()) && (m_ca[i] != 0); ++i)
 		{

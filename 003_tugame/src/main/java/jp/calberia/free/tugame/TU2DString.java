@@ -48,6 +48,7 @@ public class TU2DString extends TU2DShape
 	@Override
 	public void draw()
 	{
+		getTU2DCharArray().set(m_color);
 		getTU2DCharArray().draw(m_x, m_y);
 	}
 	

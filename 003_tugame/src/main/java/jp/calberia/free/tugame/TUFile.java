@@ -18,17 +18,15 @@ public class TUFile
 	 */
 	public static Vector<String> readString(String fname)
 	{
-		try
+		try (BufferedReader br = new BufferedReader(new FileReader(fname)))
 		{
 			Vector<String> v = new Vector<String>();
-			BufferedReader br = new BufferedReader(new FileReader(fname));
 			
 			String s;
 			while ((s = br.readLine()) != null)
 			{
 				v.add(s);
 			}
-			br.close();
 			return v;
 		}
 		catch (IOException e)

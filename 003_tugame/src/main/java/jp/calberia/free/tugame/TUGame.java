@@ -27,6 +27,9 @@ public class TUGame extends JApplet
 	/** タイマー */
 	Timer m_timer;
 
+	/** stopTimer で止められたら true */
+	boolean m_bTimerStop;
+
 	/** タイマー開始時間 */
 	long m_lTimerStart;
 
@@ -326,6 +329,7 @@ public class TUGame extends JApplet
 		// m_lTimerStart is not reset here, so timer() resynchronises it when the first frame is
 		// already late.
 		m_iTimerCount = 0;
+		m_bTimerStop = false;
 		m_timer.start();
 	}
 
@@ -333,6 +337,8 @@ public class TUGame extends JApplet
 	*/
 	public void stopTimer()
 	{
+		// A tick that is running when this is called does not re-arm the timer.
+		m_bTimerStop = true;
 		m_timer.stop();
 	}
 
@@ -444,7 +450,7 @@ public class TUGame extends JApplet
 
 		// 次回の呼び出しまでの時間を返す
 		return (int)(m_iTimerCount *
-			1000 / s_fFrameRate -
+			1000.0 / s_fFrameRate -
 			(timeGetTime() - m_lTimerStart));
 	}
 
@@ -476,6 +482,15 @@ public class TUGame extends JApplet
 		wmLoad();
 	}
 
+	/** 破棄された
+	*/
+	public void destroy()
+	{
+		// タイマーを止める
+		if( m_timer != null )
+			stopTimer();
+	}
+
 // アプリケーションのみ
 
 	/** クライアントサイズを設定する
@@ -502,7 +517,7 @@ public class TUGame extends JApplet
 		int iNext = countTimer();
 
 		// 追いついてないなら
-		while( iNext < 1 )
+		while( iNext < 1 && !m_bTimerStop )
 		{
 			// すべてを呼ばずに 1 ミリ秒とする
 			if( m_iTimerCount <= 1 )
@@ -520,6 +535,10 @@ public class TUGame extends JApplet
 			// 次回の呼び出しまでの時間を更新する
 			iNext = countTimer();
 		}
+
+		// 止められたなら次を始めない
+		if( m_bTimerStop )
+			return;
 
 		// 次を始める
 		m_timer.setInitialDelay(iNext);

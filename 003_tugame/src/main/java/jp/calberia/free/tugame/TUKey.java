@@ -18,9 +18,10 @@ public class TUKey {
 	 */
 	public static void wmDown(int iKey) {
 		s_iDown = iKey;
-		// Key codes index the array directly, so a code of 403 or more, or a negative one, throws
-		// ArrayIndexOutOfBoundsException.
-		s_sbaKey[iKey] = 1;
+		// Key codes index the array directly; a code of 403 or more is not counted.
+		if(iKey < s_sbaKey.length) {
+			s_sbaKey[iKey] = 1;
+		}
 	}
 	
 	/**
@@ -32,7 +33,9 @@ public class TUKey {
 		s_iUp = iKey;
 		// After release the count starts at -1 and runs down toward -128, so a negative value
 		// means recently released.
-		s_sbaKey[iKey] = -1;
+		if(iKey < s_sbaKey.length) {
+			s_sbaKey[iKey] = -1;
+		}
 	}
 	
 	/**

@@ -136,9 +136,9 @@ public class TUSprite4 extends TUSpriteAnimation {
 	public void setMoveSpeed(float fMoveSpeed) {
 		m_fMoveSpeed = fMoveSpeed;
 		if(fMoveSpeed == 0 && !m_bAnimationStop) {
-			// The frame is only reset to 0. The chip is not updated until the next count or
-			// setAnimation.
+			// Back to the first frame, and its chip is shown at once.
 			m_iAnimationIndex = 0;
+			setChipIndex(m_iaAnimation[m_iAnimationIndex]);
 		}
 	}
 }

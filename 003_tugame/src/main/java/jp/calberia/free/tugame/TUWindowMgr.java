@@ -28,16 +28,21 @@ public class TUWindowMgr<T extends ITUWindow> {
 	}
 	
 	public boolean isEnable(int index) {
-		return get(index).isEnable();
+		// An id that was never added, or whose window was removed, is not enabled.
+		return index >= 0 && index < m_list.size() && get(index) != null && get(index).isEnable();
 	}
 	
 	public boolean remove(T iw) {
-		return m_list.remove(iw);
+		// The slot is emptied, not dropped, so the ids of later windows stay valid.
+		int index = m_list.indexOf(iw);
+		if (index < 0) return false;
+		m_list.set(index, null);
+		return true;
 	}
 	
 	public boolean setEnable(int index, boolean enable) {
 		// Only the upper bound is checked; a negative index throws.
-		if (index < m_list.size()) {
+		if (index < m_list.size() && get(index) != null) {
 			get(index).setEnable(enable);
 			return true;
 		}

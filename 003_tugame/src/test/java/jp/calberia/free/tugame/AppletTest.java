@@ -22,7 +22,11 @@ public class AppletTest {
 		int m_create, m_load, m_timer;
 		public void wmCreate() { m_create++; }
 		public void wmLoad() { m_load++; }
-		public void wmTimer() { m_timer++; }
+		public void wmTimer() {
+			if (++m_timer == 3) {
+				stopTimer();
+			}
+		}
 	}
 
 	@Test
@@ -42,12 +46,16 @@ public class AppletTest {
 		cw.setCursor(0);
 		SwingUtilities.invokeAndWait(() -> {
 			game.stopTimer();
-			TUPanelMain.s_o.processKeyEvent(new KeyEvent(TUPanelMain.s_o, KeyEvent.KEY_PRESSED, 0, 0,
-				KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+			for (int key : new int[] { KeyEvent.VK_WINDOWS, KeyEvent.VK_UP }) {
+				TUPanelMain.s_o.processKeyEvent(new KeyEvent(TUPanelMain.s_o, KeyEvent.KEY_PRESSED, 0, 0,
+					key, KeyEvent.CHAR_UNDEFINED));
+			}
+			TUPanelMain.s_o.processKeyEvent(new KeyEvent(TUPanelMain.s_o, KeyEvent.KEY_RELEASED, 0, 0,
+				KeyEvent.VK_WINDOWS, KeyEvent.CHAR_UNDEFINED));
 			frame[0].dispose();
 		});
 		Arrays.fill(TUKey.s_sbaKey, (byte) 0);
-		assertTrue(game.m_timer > 0);
+		assertEquals(3, game.m_timer);
 		assertEquals(2, cw.m_iCursor);
 	}
 
@@ -77,10 +85,11 @@ public class AppletTest {
 		});
 		Thread.sleep(300);
 		SwingUtilities.invokeAndWait(() -> {
-			applet.stopTimer();
+			applet.destroy();
 			frame[0].dispose();
 		});
-		assertTrue(applet.m_iTimerCount > 6);
+		int count = applet.m_iTimerCount;
+		assertTrue(count > 6);
 		List<jp.calberia.free.tugame.jframe.TUGame> game = new ArrayList<>();
 		TUPanel.s_o = null;
 		s_ticks = 0;
@@ -99,5 +108,6 @@ public class AppletTest {
 			game.get(0).dispose();
 		});
 		assertTrue(game.get(0).m_iTimerCount > 6);
+		assertEquals(count, applet.m_iTimerCount);
 	}
 }

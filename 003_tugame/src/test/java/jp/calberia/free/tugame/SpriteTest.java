@@ -79,11 +79,15 @@ public class SpriteTest {
 
 	@Test
 	public void sprite4MovesInItsDirection() {
-		TUSprite4 s = new TUSprite4(chip(), 0, 0, new int[][] { { 0 }, { 1 }, { 2 }, { 0 } }, 1);
+		TUSprite4 s = new TUSprite4(chip(), 0, 0, new int[][] { { 0 }, { 1, 2 }, { 2 }, { 0 } }, 1);
 		s.setAngle(1);
 		s.setMoveSpeed(2);
 		s.count(1);
 		assertEquals(0, s.m_x, 0);
+		assertEquals(-2, s.m_y, 0);
+		assertEquals(2, s.m_iChipIndex);
+		s.setMoveSpeed(0);
+		s.count(1);
 		assertEquals(-2, s.m_y, 0);
 		assertEquals(1, s.m_iChipIndex);
 	}

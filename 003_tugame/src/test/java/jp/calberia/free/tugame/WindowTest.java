@@ -65,4 +65,19 @@ public class WindowTest {
 		c.paint();
 		assertEquals(0, c.count(0xFF0000, 0, 0, 200, 100));
 	}
+
+	@Test
+	public void charArrayAndStringDrawInTheirColours() {
+		Canvas c = new Canvas();
+		c.graphics().setColor(java.awt.Color.BLUE);
+		TU2DCharArray ca = new TU2DCharArray("MMMM".toCharArray());
+		ca.set(new TUColor(0xFFFF0000));
+		ca.draw(0, 0);
+		assertTrue(c.count(0xFF0000, 0, 0, 60, 30) > 10);
+		TUWindow w = new TUWindow(0, 0, 200, 100, 0xFF000000);
+		w.add("MMMM", 0, 50, 0xFF00FF00);
+		c.m_paint = w::draw;
+		c.paint();
+		assertTrue(c.count(0x00FF00, 0, 50, 60, 80) > 10);
+	}
 }

@@ -55,6 +55,11 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 	Timer m_timer;
 	
 	/**
+	 * stopTimerで止められたらtrue
+	 */
+	boolean m_bTimerStop;
+	
+	/**
 	 * タイマーのスタート時間
 	 */
 	long m_lTimerStart;
@@ -387,6 +392,7 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// Resetting the count makes the first ticks fall in the m_iTimerCount <= 2 branch of
 		// timer(), which sets m_lTimerStart again.
 		m_iTimerCount = 0;
+		m_bTimerStop = false;
 		m_timer.start();
 	}
 	
@@ -394,6 +400,8 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 	 * タイマー停止
 	 */
 	public void stopTimer() {
+		// A tick that is running when this is called does not re-arm the timer.
+		m_bTimerStop = true;
 		m_timer.stop();
 	}
 
@@ -500,7 +508,7 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// period, minus time elapsed since the start. At 60 fps with count 30 and 480 ms elapsed,
 		// it is 500 - 480 = 20. A zero or negative value means the loop is behind. s_fFrameRate
 		// must be set before this runs, or the division yields infinity.
-		return (int)(m_iTimerCount * 1000 / s_fFrameRate - (timeGetTime() - m_lTimerStart));
+		return (int)(m_iTimerCount * 1000.0 / s_fFrameRate - (timeGetTime() - m_lTimerStart));
 	}
 	
 	/**
@@ -562,7 +570,7 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// While behind schedule, run extra logic frames without repainting, at most s_iSkipFrame
 		// of them per timer tick. This keeps one slow tick from stalling the game in a catch-up
 		// loop.
-		while(iWaitTime < 1 && iCountSkip > 0) {
+		while(iWaitTime < 1 && iCountSkip > 0 && !m_bTimerStop) {
 			// The first frames come before the start time is fixed. Here the clock is reset one
 			// frame period ahead instead of skipping, so load delays are not counted as lag.
 			if(m_iTimerCount <= 2) {
@@ -578,6 +586,8 @@ public class TUGame extends JFrame implements TUGameListener,ActionListener {
 		// tick runs as soon as possible.
 		if(iWaitTime < 1)
 			iWaitTime = 1;
+		if(m_bTimerStop)
+			return;
 		
 		// The timer is one-shot (setRepeats(false)), so each tick schedules the next one with a
 		// freshly computed delay instead of a fixed period.

@@ -17,9 +17,9 @@ public class TUGameHex<T extends Number> extends TUGame {
 	 * @return 追加したTUHexWindow
 	 */
 	public TUHexWindow<T> initMap(int sizeX, int sizeY, int typeCount, T typeEmpty) {
-		// An existing Map is not removed, so calling this again adds another window and keeps the
-		// old one registered.
+		// An existing Map leaves the window manager, so only the new one is drawn.
 		if (Map != null) {
+			remove(Map);
 		}
 		add(Map = new TUHexWindow<T>(sizeX, sizeY, typeCount, typeEmpty));
 		return Map;

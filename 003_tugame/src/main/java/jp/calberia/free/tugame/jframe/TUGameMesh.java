@@ -60,13 +60,11 @@ public class TUGameMesh<T extends Number> extends TUGame {
 	 * @param typeEmpty
 	 */
 	public TUMeshWindow<T> initMesh(int w, int h, int dx, T typeEmpty) {
-		// On repeat calls the new mesh replaces the field but is not added to the window manager;
-		// the first mesh stays registered for drawing.
+		// On repeat calls the old mesh leaves the window manager and the new one is drawn instead.
 		if (m_tumw != null) {
-			m_tumw = new TUMeshWindow<T>(w, h, dx, typeEmpty);
-		} else {
-			add(m_tumw = new TUMeshWindow<T>(w, h, dx, typeEmpty));
+			remove(m_tumw);
 		}
+		add(m_tumw = new TUMeshWindow<T>(w, h, dx, typeEmpty));
 		return m_tumw;
 	}
 	

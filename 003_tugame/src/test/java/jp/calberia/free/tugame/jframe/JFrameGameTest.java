@@ -1,6 +1,8 @@
 package jp.calberia.free.tugame.jframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -19,14 +21,20 @@ import org.junit.Test;
 
 import jp.calberia.free.tugame.TUCSV;
 import jp.calberia.free.tugame.TUKey;
+import jp.calberia.free.tugame.TUMeshWindow;
 import jp.calberia.free.tugame.TUPanel;
 import jp.calberia.free.tugame.TUPanelMain;
+import jp.calberia.free.tugame.TUTextWindow;
 
 public class JFrameGameTest {
 	static class Game extends TUGame {
-		int m_load, m_timer;
+		int m_load, m_timer, m_stopAt;
 		public void wmLoad() { m_load++; }
-		public void wmTimer() { m_timer++; }
+		public void wmTimer() {
+			if (++m_timer == m_stopAt) {
+				stopTimer();
+			}
+		}
 	}
 
 	static <T extends TUGame> T open(Supplier<T> create) throws Exception {
@@ -62,6 +70,36 @@ public class JFrameGameTest {
 		assertEquals(320, TUGame.getWidthf(), 0.01f);
 		assertEquals(240, TUGame.getHeightf(), 0.01f);
 		SwingUtilities.invokeAndWait(game::dispose);
+	}
+
+	@Test
+	public void timerStopsFromItsOwnHook() throws Exception {
+		Game game = open(Game::new);
+		game.m_stopAt = 3;
+		SwingUtilities.invokeAndWait(() -> game.setFrameRate(100));
+		Thread.sleep(200);
+		assertEquals(3, game.m_timer);
+		SwingUtilities.invokeAndWait(game::dispose);
+	}
+
+	@Test
+	public void windowIdsStayWhenAMeshIsReplaced() throws Exception {
+		TUGameMesh<Integer> game = open(TUGameMesh<Integer>::new);
+		game.initMesh(2, 2, 1, 0);
+		TUTextWindow w = new TUTextWindow(0, 0, 10, 10, 0);
+		int id = TUGame.add(w);
+		TUMeshWindow<Integer> mesh = game.initMesh(2, 2, 1, 0);
+		assertSame(w, TUGame.getWindow(id));
+		assertSame(mesh, TUGame.getWindow(id + 1));
+		assertFalse(TUGame.isWindow(0));
+		assertFalse(TUGame.isWindow(id + 2));
+		SwingUtilities.invokeAndWait(game::dispose);
+		TUGameHex<Integer> hex = open(TUGameHex<Integer>::new);
+		hex.initMap(2, 2, 1, 0);
+		hex.initMap(2, 2, 1, 0);
+		assertFalse(TUGame.isWindow(0));
+		assertSame(hex.Map, TUGame.getWindow(1));
+		SwingUtilities.invokeAndWait(hex::dispose);
 	}
 
 	@Test
