@@ -42,6 +42,10 @@ public class TUAVG extends TUApplet implements ActionListener {
 	}
 	public void action(Object obj) {
 		int iScene;
+		// Without a scenario read in full (the image column is read last) there is nothing to play.
+		if (this.m_saImage == null) {
+			return;
+		}
 		// Scans rows from last to first, so when several rows share a scene number the last one in
 		// the file wins.
 		for (iScene = this.m_iaScene.length - 1; iScene >= 0; iScene--) {
@@ -144,8 +148,7 @@ public class TUAVG extends TUApplet implements ActionListener {
 		// Clicks anywhere on the applet reach this object with the applet itself as the source,
 		// which advances "T" scenes.
 		this.addActionListener(this);
-		// Without a "scenario" parameter the scene arrays stay null, so action would throw on the
-		// first call.
+		// Without a "scenario" parameter the scene arrays stay null, and action does nothing.
 		if (this.getParameter("scenario") == null) {
 			return;
 		}
@@ -160,6 +163,7 @@ public class TUAVG extends TUApplet implements ActionListener {
 			// times.
 			this.m_saImage = tuTSV.selectString(4);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	public void start() {

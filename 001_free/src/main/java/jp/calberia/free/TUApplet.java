@@ -58,7 +58,7 @@ public class TUApplet extends JApplet implements ActionListener {
 			this.m_iTimerCount++;
 			// At 60 fps, tick 3 fires 3*1000/60 = 50 ms after start; if 45 ms have passed, the
 			// delay is 5 ms.
-			int iNext = (int) (this.m_iTimerCount * 1000 / this.m_fFR + dwTime);
+			int iNext = (int) (this.m_iTimerCount * 1000.0 / this.m_fFR + dwTime);
 			// If behind schedule, fire as soon as possible rather than with a zero or negative
 			// delay.
 			if (iNext < 1) {
@@ -69,6 +69,11 @@ public class TUApplet extends JApplet implements ActionListener {
 		}
 	}
 	public void timer() {
+	}
+	public void destroy() {
+		// A tick already under way re-arms the timer, but with no listener it then ends.
+		this.m_timer.stop();
+		this.m_timer.removeActionListener(this);
 	}
 	/**
 	 * Holds only one listener; a later call replaces the earlier one.

@@ -107,9 +107,8 @@ public class TUStd {
 	}
 	public static byte[] readSByte(InputStream is, int i) throws IOException {
 		byte[] b = new byte[i];
-		int n = is.read(b);
-		// A single read may return fewer bytes than requested; a return of -1 at end of stream
-		// would make the resize throw.
+		// Reads until i bytes or the end of the stream, so the array is cut only at the end.
+		int n = is.readNBytes(b, 0, i);
 		if (n < i) {
 			b = TUStd.arrayresize(b, n);
 		}

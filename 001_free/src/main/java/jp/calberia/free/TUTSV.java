@@ -17,6 +17,10 @@ public class TUTSV {
 		// counted.
 		this.m_count = TUStd.countCRLF(uri);
 		this.m_iaRowPos = TUStd.scanCRLF(uri, this.m_count);
+		// Blank lines start no row, so the breaks they add leave row starts that were never set.
+		while (this.m_count > 0 && this.m_iaRowPos[this.m_count] == 0) {
+			this.m_count--;
+		}
 	}
 	public int length(int iRow) {
 		// Byte length of a row including its line break, e.g. offsets 0 and 12 give 12.
@@ -35,19 +39,21 @@ public class TUTSV {
 	}
 	public int[] selectInt(int iColumn) throws IOException {
 		int[] ia = new int[this.m_count];
-		InputStream is = this.openInputStream();
 		// Reads rows one after another from a single stream, relying on the lengths matching the
 		// file exactly.
-		for (int i = 0; i < this.m_count; i++) {
-			ia[i] = readInt(is, length(i), iColumn);
+		try (InputStream is = this.openInputStream()) {
+			for (int i = 0; i < this.m_count; i++) {
+				ia[i] = readInt(is, length(i), iColumn);
+			}
 		}
 		return ia;
 	}
 	public String[] selectString(int iColumn) throws IOException {
 		String[] sa = new String[this.m_count];
-		InputStream is = this.openInputStream();
-		for (int i = 0; i < this.m_count; i++) {
-			sa[i] = readString(is, length(i), iColumn);
+		try (InputStream is = this.openInputStream()) {
+			for (int i = 0; i < this.m_count; i++) {
+				sa[i] = readString(is, length(i), iColumn);
+			}
 		}
 		return sa;
 	}

@@ -8,6 +8,9 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -15,14 +18,29 @@ import org.junit.Test;
 public class RulesTest {
 	@Test
 	public void tsvReadsRowsWithAnyLineEnd() throws Exception {
+		int[] closed = { 0 };
 		for (String end : new String[] { "\n", "\r", "\r\n" }) {
 			File f = File.createTempFile("rows", ".tsv");
-			Files.write(f.toPath(), ("1\tT\tx" + end + "22\tB" + end).getBytes());
-			TUTSV tsv = new TUTSV(f.toURI().toURL());
+			Files.write(f.toPath(), ("1\tT\tx" + end + end + "22\tB" + end).getBytes());
+			// A stream that gives at most two bytes a read and counts its closes.
+			TUTSV tsv = new TUTSV(f.toURI().toURL()) {
+				public InputStream openInputStream() throws IOException {
+					return new FilterInputStream(super.openInputStream()) {
+						public int read(byte[] b, int off, int len) throws IOException {
+							return super.read(b, off, Math.min(len, 2));
+						}
+						public void close() throws IOException {
+							closed[0]++;
+							super.close();
+						}
+					};
+				}
+			};
 			assertArrayEquals(new int[] { 1, 22 }, tsv.selectInt(0));
 			assertArrayEquals(new String[] { "T", "B" }, tsv.selectString(1));
 			assertArrayEquals(new String[] { "x", null }, tsv.selectString(2));
 		}
+		assertEquals(9, closed[0]);
 	}
 
 	@Test

@@ -123,5 +123,17 @@ public class TUAVGTest {
 		open(applet);
 		Thread.sleep(300);
 		assertTrue(applet.m_iTimerCount > 6);
+		SwingUtilities.invokeAndWait(applet::destroy);
+		int count = applet.m_iTimerCount;
+		Thread.sleep(100);
+		assertEquals(count, applet.m_iTimerCount);
+	}
+
+	@Test
+	public void unreadableScenarioPlaysNothing() throws Exception {
+		TUAVG avg = new TUAVG();
+		open(avg, "scenario=" + new File("none.tsv").toURI());
+		click();
+		assertEquals(0, avg.m_scene);
 	}
 }
