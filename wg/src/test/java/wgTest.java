@@ -10,7 +10,7 @@ import org.junit.Test;
 import stubs.AppletHost;
 
 /**
- * Plays the shipped scenario (the tests run in 005_part/data) up to the scroll.
+ * Plays the shipped scenario (the tests run in wg/data) up to the scroll.
  */
 public class wgTest {
 	static class Game extends wg {
