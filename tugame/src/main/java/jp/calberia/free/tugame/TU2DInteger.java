@@ -14,7 +14,7 @@ public class TU2DInteger extends TU2DShape
 	@Override
 	public void draw()
 	{
-		Console.WriteLine("TU2DInteger#draw m_val=" + m_val + " m_x=" + m_x + " m_y=" + m_y);
+		System.out.println("TU2DInteger#draw m_val=" + m_val + " m_x=" + m_x + " m_y=" + m_y);
 		getTU2DCharArray().draw(m_x, m_y);
 	}
 	
