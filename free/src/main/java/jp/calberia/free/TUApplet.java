@@ -81,8 +81,7 @@ public class TUApplet extends JApplet implements ActionListener {
 	public void addActionListener(ActionListener al) {
 		this.m_al = al;
 		if (this.m_ae == null) {
-			// 1001 is ActionEvent.ACTION_PERFORMED.
-			this.m_ae = new ActionEvent(this, 1001, null);
+			this.m_ae = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null);
 		}
 	}
 	public void addImage(String s) {
@@ -97,7 +96,7 @@ public class TUApplet extends JApplet implements ActionListener {
 		return (JLayeredPane) this.getContentPane();
 	}
 	public void setActionCommand(String s) {
-		this.m_ae = new ActionEvent(this, 1001, s);
+		this.m_ae = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, s);
 	}
 	public void setFrameRate(float fr) {
 		this.m_fFR = fr;

@@ -46,7 +46,7 @@ public class TUKey {
 	public static void wmTimer() {
 		int i;
 		final byte b0 = 0;
-		final byte b1 = 127;
+		final byte b1 = Byte.MAX_VALUE;
 		byte b;
 		// One tick adds 1 to a held key, stopping at 127, so 127 means held for at least 126
 		// ticks.
@@ -60,7 +60,7 @@ public class TUKey {
 			if(b < b0) {
 				// A released key reaches -128 after 127 ticks and returns to 0 on the tick after
 				// that.
-				if(b == -128) {
+				if(b == Byte.MIN_VALUE) {
 					s_sbaKey[i] = b0;
 				} else {
 					s_sbaKey[i] --;

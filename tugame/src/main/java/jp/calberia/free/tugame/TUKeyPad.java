@@ -1,5 +1,7 @@
 package jp.calberia.free.tugame;
 
+import java.awt.event.KeyEvent;
+
 /**
  * キーパッドのキーを扱う便利クラス
  */
@@ -36,9 +38,9 @@ public class TUKeyPad extends TUKey {
 	 * @return EnterキーまたはZキーが押されたらtrue
 	 */
 	public static boolean isA() {
-		// These are AWT key codes: 10 is Enter and 90 is Z. A key counts as pressed only while its
-		// count is positive, so a released key (negative) is false.
-		return s_sbaKey[10] > 0 || s_sbaKey[90] > 0;
+		// A key counts as pressed only while its count is positive, so a released key (negative) is
+		// false.
+		return s_sbaKey[KeyEvent.VK_ENTER] > 0 || s_sbaKey[KeyEvent.VK_Z] > 0;
 	}
 	
 	/**
@@ -46,7 +48,7 @@ public class TUKeyPad extends TUKey {
    * @return EscキーまたはXキーが押されたらtrue
    */
 	public static boolean isB() {
-		return s_sbaKey[27] > 0 || s_sbaKey[88] > 0;
+		return s_sbaKey[KeyEvent.VK_ESCAPE] > 0 || s_sbaKey[KeyEvent.VK_X] > 0;
 	}
 	
 	/**
@@ -54,8 +56,7 @@ public class TUKeyPad extends TUKey {
    * @return「→」が押されたらtrue
    */
 	public static boolean isRight() {
-		// AWT arrow key codes are 37 left, 38 up, 39 right and 40 down.
-		return s_sbaKey[39] > 0;
+		return s_sbaKey[KeyEvent.VK_RIGHT] > 0;
 	}
 	
 	/**
@@ -63,7 +64,7 @@ public class TUKeyPad extends TUKey {
    * @return「←」が押されたらtrue
    */
 	public static boolean isLeft() {
-		return s_sbaKey[37] > 0;
+		return s_sbaKey[KeyEvent.VK_LEFT] > 0;
 	}
 	
 	/**
@@ -71,7 +72,7 @@ public class TUKeyPad extends TUKey {
    * @return「↓」が押されたらtrue
    */
 	public static boolean isDown() {
-		return s_sbaKey[40] > 0;
+		return s_sbaKey[KeyEvent.VK_DOWN] > 0;
 	}
 	
 	/**
@@ -79,6 +80,6 @@ public class TUKeyPad extends TUKey {
    * @return「↑」が押されたらtrue
    */
 	public static boolean isUp() {
-		return s_sbaKey[38] > 0;
+		return s_sbaKey[KeyEvent.VK_UP] > 0;
 	}
 }

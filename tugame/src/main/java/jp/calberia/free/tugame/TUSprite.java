@@ -1,6 +1,7 @@
 package jp.calberia.free.tugame;
 
 import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -243,17 +244,17 @@ public class TUSprite {
 	 * @param iKey 37:左, 38:上, 39:右, 40:下
 	 */
 	public void move(int iKey) {
-		// This uses AWT arrow key codes and moves one fixed 32-pixel step per call.
-		if(39 == iKey) {
+		// Moves one fixed 32-pixel step per call.
+		if(KeyEvent.VK_RIGHT == iKey) {
 			m_x += 32;
 		}
-		if(37 == iKey) {
+		if(KeyEvent.VK_LEFT == iKey) {
 			m_x -= 32;
 		}
-		if(38 == iKey) {
+		if(KeyEvent.VK_UP == iKey) {
 			m_y -= 32;
 		}
-		if(40 == iKey) {
+		if(KeyEvent.VK_DOWN == iKey) {
 			m_y += 32;
 		}
 	}
@@ -266,16 +267,16 @@ public class TUSprite {
 	public void move(byte[] iKey) {
 		// Only positive counts move the sprite, so released keys (negative) are ignored. Opposite
 		// keys cancel each other.
-		if(iKey[39] > 0) {
+		if(iKey[KeyEvent.VK_RIGHT] > 0) {
 			m_x += m_fMoveSpeed;
 		}
-		if(iKey[37] > 0) {
+		if(iKey[KeyEvent.VK_LEFT] > 0) {
 			m_x -= m_fMoveSpeed;
 		}
-		if(iKey[40] > 0) {
+		if(iKey[KeyEvent.VK_DOWN] > 0) {
 			m_y += m_fMoveSpeed;
 		}
-		if(iKey[38] > 0) {
+		if(iKey[KeyEvent.VK_UP] > 0) {
 			m_y -= m_fMoveSpeed;
 		}
 	}
