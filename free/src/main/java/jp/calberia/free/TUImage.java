@@ -73,7 +73,7 @@ public class TUImage extends JComponent {
 		} else {
 			imgW = imgH * scrW / scrH;
 		}
-		g.drawImage(this.m_image, 0, 0, scrW - 0, scrH - 0, sx, sy, sx + imgW,
+		g.drawImage(this.m_image, 0, 0, scrW, scrH, sx, sy, sx + imgW,
 				sy + imgH, Color.BLACK, null);
 	}
 }

@@ -54,9 +54,8 @@ public class TUGame extends JApplet
 	public static int add(
 		ITUWindow tuwnd)	///< 窓
 	{
-		// The manager's return value is narrowed to int, and that int is the handle later passed
-		// to getWindow and isWindow.
-		return (int)s_tuwm.add(tuwnd);
+		// The returned id is the handle later passed to getWindow and isWindow.
+		return s_tuwm.add(tuwnd);
 	}
 
 	/** 構造体を描画する

@@ -609,6 +609,6 @@ public class TUImageMap<T extends Number> implements TU2DDraw
 		T t)///< 変換値
 	{
 		// Fractional types are truncated toward zero.
-		return (int)t.intValue();
+		return t.intValue();
 	}
 }
