@@ -5,7 +5,7 @@ package jp.calberia.free.tugame;
  */
 public interface ITUCommandWindow
 {
-	void cancel(TUCommandWindow tw0x);
+	void cancel(TUCommandWindow win);
 	
-	void choice(TUCommandWindow tw0x, int row);
+	void choice(TUCommandWindow win, int row);
 }

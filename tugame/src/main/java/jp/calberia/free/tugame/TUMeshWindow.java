@@ -11,18 +11,17 @@ public class TUMeshWindow<T extends Number> extends TUWindow {
 	Vector<T> m_index;
 	
 	/**
-	 * The parameter names start with m_ but they are locals. Every cell of the index grid starts
-	 * as o.
+	 * Every cell of the index grid starts as o.
 	 */
-	public TUMeshWindow(int m_iWidth, int m_iHeight, int iIndexSize, T o) {
-		m_index = new Vector<T>(m_iWidth * m_iHeight);
-		for(int i = 0; i < m_iWidth * m_iHeight; i ++) {
+	public TUMeshWindow(int iWidth, int iHeight, int iIndexSize, T o) {
+		m_index = new Vector<T>(iWidth * iHeight);
+		for(int i = 0; i < iWidth * iHeight; i ++) {
 			m_index.add(o);
 		}
 		// The maps are made through create, so that a subclass can shape them.
-		m_tuimm = new TUImageMapMgr<T>(m_iWidth, m_iHeight, 0, o);
+		m_tuimm = new TUImageMapMgr<T>(iWidth, iHeight, 0, o);
 		for(int i = 0; i < iIndexSize; i ++) {
-			m_tuimm.m_list.add(create(m_iWidth, m_iHeight, o));
+			m_tuimm.m_list.add(create(iWidth, iHeight, o));
 		}
 		// The image maps are added to this window's own list so the window draws them.
 		add(m_tuimm.m_list);

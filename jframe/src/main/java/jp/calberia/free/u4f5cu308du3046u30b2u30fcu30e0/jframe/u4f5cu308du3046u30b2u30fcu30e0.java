@@ -84,12 +84,12 @@ public class u4f5cu308du3046u30b2u30fcu30e0 extends TUGame{
 		repaint();
 	}
 
-	public static int 追加(u30a6u30a3u30f3u30c9u30a6u30a4u30f3u30bfu30d5u30a7u30fcu30b9 jp_jFrame) {
-		return s_tuwm.add(jp_jFrame);
+	public static int 追加(u30a6u30a3u30f3u30c9u30a6u30a4u30f3u30bfu30d5u30a7u30fcu30b9 ウィンドウ) {
+		return s_tuwm.add(ウィンドウ);
 	}
 
-	public static boolean 削除(u30a6u30a3u30f3u30c9u30a6u30a4u30f3u30bfu30d5u30a7u30fcu30b9 jp_jFrame) {
-		return s_tuwm.remove(jp_jFrame);
+	public static boolean 削除(u30a6u30a3u30f3u30c9u30a6u30a4u30f3u30bfu30d5u30a7u30fcu30b9 ウィンドウ) {
+		return s_tuwm.remove(ウィンドウ);
 	}
 
 	public static int 経過フレーム取得() {
