@@ -273,15 +273,13 @@ public class TUPanel extends JPanel {
 		if(o instanceof String) {
 			return getFontHeight();
 		}
-		// Sprites fall through to 0, so drawing a sprite does not move the cursor.
-		if(o instanceof TUSprite) {
-		}
 		if(o instanceof TUImage) {
 			return ((TUImage)o).getHeight();
 		}
 		if(o instanceof TUImageChip) {
 			return ((TUImageChip)o).getHeight();
 		}
+		// Sprites fall through to 0, so drawing a sprite does not move the cursor.
 		return 0;
 	}
 	
